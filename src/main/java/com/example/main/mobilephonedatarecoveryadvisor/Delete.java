@@ -90,7 +90,7 @@ public class Delete extends Activity implements PurchasesUpdatedListener {
         appname = getResources().getString(R.string.app_name);
         //Banner 2
         {
-            mAdView2 = findViewById(R.id.adView2);
+            mAdView = mAdView2 = findViewById(R.id.adView2);
             loadAd();
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView2.loadAd(adRequest);
