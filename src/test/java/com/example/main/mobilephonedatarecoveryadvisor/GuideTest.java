@@ -12,12 +12,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.core.graphics.ColorKt$$ExternalSyntheticApiModelOutline0;
 
+import com.example.main.mobilephonedatarecoveryadvisor.contactus.Choose_Bussiness_support;
+import com.example.main.mobilephonedatarecoveryadvisor.contactus.Data_Recovery;
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
@@ -134,10 +137,10 @@ public class GuideTest {
     public void guideButtonsOpenTheirScreens() {
         Delete delete = delete(1);
         delete.findViewById(R.id.expert1).performClick();
-        assertStarts(com.example.main.mobilephonedatarecoveryadvisor.contactus.Data_Recovery.class, next(delete));
+        assertStarts(Data_Recovery.class, next(delete));
         assertEquals(2, prefs("Choose").getInt("Choosekey", 0));
         delete.findViewById(R.id.visitebsite).performClick();
-        assertStarts(com.example.main.mobilephonedatarecoveryadvisor.contactus.Choose_Bussiness_support.class, next(delete));
+        assertStarts(Choose_Bussiness_support.class, next(delete));
         delete.findViewById(R.id.about).performClick();
         assertStarts(Aboutus.class, next(delete));
     }
@@ -146,10 +149,10 @@ public class GuideTest {
     public void adsLoadAndBackShowsTheInterstitialOnce() {
         Lost lost = lost(4);
         // The banner and the ad that AdMethod puts in the frame have loaded.
-        assertEquals(android.view.View.VISIBLE, lost.findViewById(R.id.adView2).getVisibility());
+        assertEquals(View.VISIBLE, lost.findViewById(R.id.adView2).getVisibility());
         LinearLayout container = lost.findViewById(R.id.linearads3);
-        assertEquals(android.view.View.VISIBLE, container.getVisibility());
-        assertTrue(((android.widget.FrameLayout) lost.findViewById(R.id.fl_adplaceholder1)).getChildAt(0) instanceof AdView);
+        assertEquals(View.VISIBLE, container.getVisibility());
+        assertTrue(((FrameLayout) lost.findViewById(R.id.fl_adplaceholder1)).getChildAt(0) instanceof AdView);
 
         lost.findViewById(R.id.back).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -175,7 +178,7 @@ public class GuideTest {
         lost = lost(1);
         ratingDialog(lost).findViewById(R.id.breason).performClick();
         assertEquals(3, prefs("MyPref").getInt("key", -1));
-        assertStarts(com.example.main.mobilephonedatarecoveryadvisor.contactus.Choose_Bussiness_support.class, next(lost));
+        assertStarts(Choose_Bussiness_support.class, next(lost));
 
         // No Play Store here: the in-app review request fails, stores "key1" 0 and the screen stays.
         prefs("MyPref").edit().putInt("key", 2).commit();
