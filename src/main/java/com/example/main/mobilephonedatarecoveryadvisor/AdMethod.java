@@ -19,7 +19,6 @@ public class AdMethod {
         AdView adView = new AdView(activity);
         adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         adView.setAdUnitId(activity.getString(R.string.banner_ad_unit));
-        frameLayout.removeAllViews();
         frameLayout.addView(adView);
         adView.setAdListener(new AdListener() {
             @Override
