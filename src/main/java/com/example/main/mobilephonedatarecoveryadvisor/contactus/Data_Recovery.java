@@ -57,6 +57,11 @@ public class Data_Recovery extends Activity {
                 "Name: " + n + "\nEmail: " + e + "\n" + detailsLabel() + ": " + d + more());
     }
 
+    /** The consultation order id stored in "appuser"/"consult"; Consult's " " and "" give "". */
+    static String orderId(Activity activity) {
+        return activity.getSharedPreferences("appuser", MODE_PRIVATE).getString("consult", "").trim();
+    }
+
     /** Opens an email chooser for a mail to the support address. */
     static void sendToSupport(Activity activity, String subject, String text) {
         Intent email = new Intent(Intent.ACTION_SEND);

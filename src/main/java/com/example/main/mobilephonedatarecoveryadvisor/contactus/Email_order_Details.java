@@ -14,8 +14,7 @@ public class Email_order_Details extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_email_order_details);
         findViewById(R.id.back).setOnClickListener(view -> finish());
-        // Consult falls back to " " and resets to "", so both mean no order.
-        String orderId = getSharedPreferences("appuser", MODE_PRIVATE).getString("consult", "").trim();
+        String orderId = Data_Recovery.orderId(this);
         TextView order = findViewById(R.id.order);
         order.setText(orderId.isEmpty() ? "No consultation order is stored yet."
                 : "Your order id is: " + orderId);

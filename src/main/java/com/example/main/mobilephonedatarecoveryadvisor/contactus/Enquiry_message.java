@@ -20,7 +20,6 @@ public class Enquiry_message extends Data_Recovery {
         if (getIntent().getIntExtra("intent", 0) != 2) {
             return "";
         }
-        return "\nConsultation order id: "
-                + getSharedPreferences("appuser", MODE_PRIVATE).getString("consult", " ").trim();
+        return "\nConsultation order id: " + orderId(this);
     }
 }
