@@ -49,7 +49,7 @@ public class Consult extends Activity implements PurchasesUpdatedListener {
     String Info;
     String orderId;
     /**
-     * Holds the most recently created instance, set in onCreate.
+     * Holds the most recently created instance, set in onCreate and cleared when it is destroyed.
      */
     static Activity activity;
 
@@ -127,6 +127,14 @@ public class Consult extends Activity implements PurchasesUpdatedListener {
             orderId = sp.getString("consult", " ");
             Info = sp.getString("info1", " ");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
     private void setupBillingClient() {

@@ -471,6 +471,7 @@ public class Delete extends Activity implements PurchasesUpdatedListener {
                                 // show it a second time.
                                 mInterstitialAd = null;
                                 Log.d("TAG", "The ad was dismissed.");
+                                finish();
                             }
 
                             @Override

@@ -699,6 +699,7 @@ public class Lost extends Activity implements PurchasesUpdatedListener {
                         // Called when fullscreen content is dismissed.
                         mInterstitialAd = null;
                         Log.d("TAG", "The ad was dismissed.");
+                        finish();
                     }
 
                     @Override
@@ -727,7 +728,8 @@ public class Lost extends Activity implements PurchasesUpdatedListener {
 
     /**
      * An interstitial can be shown only once, so the load callbacks reset mInterstitialAd to null
-     * after a dismissal or a show failure, and a later Back press then finishes the screen.
+     * after a dismissal or a show failure; after a show failure, a later Back press finishes the
+     * screen.
      */
     private void showInterstitial() {
         if (mInterstitialAd != null) {
@@ -744,8 +746,8 @@ public class Lost extends Activity implements PurchasesUpdatedListener {
         if (rate == 2) {
             saveBox1();
         } else {
-            // showInterstitial finishes the screen only when no ad is loaded. When an ad is shown,
-            // the screen stays open behind it and is not finished when the ad is dismissed.
+            // showInterstitial finishes the screen at once when no ad is loaded. When an ad is
+            // shown, the screen stays open behind it and is finished when the ad is dismissed.
             showInterstitial();
         }
     }

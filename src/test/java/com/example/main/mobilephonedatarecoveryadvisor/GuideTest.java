@@ -156,8 +156,6 @@ public class GuideTest {
 
         lost.findViewById(R.id.back).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(lost.isFinishing());
-        lost.findViewById(R.id.home).performClick();
         assertTrue(lost.isFinishing());
     }
 
