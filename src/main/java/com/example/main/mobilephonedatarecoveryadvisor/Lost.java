@@ -74,20 +74,20 @@ public class Lost extends Activity implements PurchasesUpdatedListener {
         sp = getSharedPreferences("jdoe", MODE_PRIVATE);
         orderId = sp.getString("order", " ");
         Info = sp.getString("info", " ");
-        tvdel1 = (TextView) findViewById(R.id.tverase1);
-        tvdel2 = (TextView) findViewById(R.id.tverase2);
-        tvdel3 = (TextView) findViewById(R.id.tverase3);
-        tvdel4 = (TextView) findViewById(R.id.tverase4);
-        tvdel5 = (TextView) findViewById(R.id.tverase5);
-        tvdel6 = (TextView) findViewById(R.id.tverase6);
-        tvdel7 = (TextView) findViewById(R.id.tverase7);
-        tvnotedel1 = (TextView) findViewById(R.id.tvnoteerase1);
-        imgdel1 = (ImageView) findViewById(R.id.imgerase1);
-        imgdel2 = (ImageView) findViewById(R.id.imgerase2);
-        imgdel3 = (ImageView) findViewById(R.id.imgerase3);
-        imgdel4 = (ImageView) findViewById(R.id.imgerase4);
-        imgdel5 = (ImageView) findViewById(R.id.imgerase5);
-        imgdel6 = (ImageView) findViewById(R.id.imgerase6);
+        tvdel1 = findViewById(R.id.tverase1);
+        tvdel2 = findViewById(R.id.tverase2);
+        tvdel3 = findViewById(R.id.tverase3);
+        tvdel4 = findViewById(R.id.tverase4);
+        tvdel5 = findViewById(R.id.tverase5);
+        tvdel6 = findViewById(R.id.tverase6);
+        tvdel7 = findViewById(R.id.tverase7);
+        tvnotedel1 = findViewById(R.id.tvnoteerase1);
+        imgdel1 = findViewById(R.id.imgerase1);
+        imgdel2 = findViewById(R.id.imgerase2);
+        imgdel3 = findViewById(R.id.imgerase3);
+        imgdel4 = findViewById(R.id.imgerase4);
+        imgdel5 = findViewById(R.id.imgerase5);
+        imgdel6 = findViewById(R.id.imgerase6);
         imgabout = findViewById(R.id.about);
 
         imgabout.setOnClickListener(view -> {
@@ -109,9 +109,9 @@ public class Lost extends Activity implements PurchasesUpdatedListener {
             }
         });
         loadAd();
-        linearads3 = (LinearLayout) findViewById(R.id.linearads3);
+        linearads3 = findViewById(R.id.linearads3);
         linearads3.setVisibility(View.GONE);
-        frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder1);
+        frameLayout = findViewById(R.id.fl_adplaceholder1);
         AdMethod.ShowAds(this,frameLayout,linearads3);
 
         sharedPreferences = getSharedPreferences("flag", MODE_PRIVATE);
@@ -127,9 +127,9 @@ public class Lost extends Activity implements PurchasesUpdatedListener {
         tvdel1.setText("Connect your Mobile Phone with your Machine in Mass Storage Mode.Software works with both Windows and Mac OS.");
         imgdel1.setImageResource(R.drawable.start_scr);
 
-        goBack = (LinearLayout) findViewById(R.id.go_back);
-        home = (LinearLayout) findViewById(R.id.home);
-        next = (LinearLayout) findViewById(R.id.next);
+        goBack = findViewById(R.id.go_back);
+        home = findViewById(R.id.home);
+        next = findViewById(R.id.next);
         pref = getSharedPreferences("MyPref", MODE_PRIVATE);
         rate = pref.getInt("key", 0);
         rate1 = pref.getInt("key1", 0);
