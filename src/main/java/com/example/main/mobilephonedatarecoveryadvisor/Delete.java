@@ -201,7 +201,7 @@ public class Delete extends Activity implements PurchasesUpdatedListener {
         email.putExtra(Intent.EXTRA_TEXT, sb.toString());
         startActivity(Intent.createChooser(email, "send mail"));
     }
-    private void saveBox1() {
+    private void showRateUsDialog() {
         dialog = new AlertDialog.Builder(this).create();
         dialog.show();
         dialog.setContentView(R.layout.rateus);
@@ -512,7 +512,7 @@ public class Delete extends Activity implements PurchasesUpdatedListener {
     @Override
     public void onBackPressed() {
         if (rate==2)
-            saveBox1();
+            showRateUsDialog();
         else
             showInterstitial();
 

@@ -395,7 +395,7 @@ public class Lost extends Activity implements PurchasesUpdatedListener {
      * "key" in MyPref records the choice: 0 means ask later and 3 means answered. "key1" records
      * whether the in-app review flow has succeeded.
      */
-    private void saveBox1() {
+    private void showRateUsDialog() {
         dialog = new AlertDialog.Builder(this).create();
         dialog.show();
         // Content is set after show(), and the buttons are looked up after that, because
@@ -744,7 +744,7 @@ public class Lost extends Activity implements PurchasesUpdatedListener {
         // A stored "key" of 2 makes Back open the rating dialog instead of closing. Nothing in
         // this screen ever writes 2; the dialog writes only 0 or 3.
         if (rate == 2) {
-            saveBox1();
+            showRateUsDialog();
         } else {
             // showInterstitial finishes the screen at once when no ad is loaded. When an ad is
             // shown, the screen stays open behind it and is finished when the ad is dismissed.
