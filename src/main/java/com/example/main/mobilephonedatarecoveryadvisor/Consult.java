@@ -61,7 +61,7 @@ public class Consult extends Activity implements PurchasesUpdatedListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_consult);
         activity = this;
-        sp = getSharedPreferences("appuser", 0);
+        sp = getSharedPreferences("appuser", MODE_PRIVATE);
         // A single space is the fallback when nothing has been stored yet. After the reset in
         // onActivityResult, the stored value is the empty string instead.
         orderId = sp.getString("consult", " ");
@@ -87,7 +87,7 @@ public class Consult extends Activity implements PurchasesUpdatedListener {
         linearpro.setOnClickListener(v -> {
             // Writes Choosekey 4 before Enquiry_message starts, so the value is already saved when
             // that screen opens. The extra "intent" = 2 goes along with it.
-            SharedPreferences.Editor editor1 = getSharedPreferences("Choose", 0).edit();
+            SharedPreferences.Editor editor1 = getSharedPreferences("Choose", MODE_PRIVATE).edit();
             editor1.putInt("Choosekey", 4);
             editor1.apply();
             Intent intent = new Intent(Consult.this, Enquiry_message.class);
