@@ -2,6 +2,7 @@ package com.example.main.mobilephonedatarecoveryadvisor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -154,8 +155,12 @@ public class GuideTest {
         assertEquals(View.VISIBLE, container.getVisibility());
         assertTrue(((FrameLayout) lost.findViewById(R.id.fl_adplaceholder1)).getChildAt(0) instanceof AdView);
 
+        assertNotNull(lost.mInterstitialAd);
+
         lost.findViewById(R.id.back).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // Shown and dismissed, so the screen closes and the ad is not shown a second time.
+        assertNull(lost.mInterstitialAd);
         assertTrue(lost.isFinishing());
     }
 
